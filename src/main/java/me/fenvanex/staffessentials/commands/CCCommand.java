@@ -21,10 +21,6 @@ public class CCCommand implements CommandExecutor {
         // the feature is switched off.
         if (command.getName().equalsIgnoreCase("cc") && sender.hasPermission("StaffEssentials.ClearChat") && plugin.getConfig().getBoolean("clearchat-enabled")) {
 
-            // This cast throws if the console runs the command, even though the player is never
-            // used.
-            Player player = (Player) sender;
-
             for (Player p : Bukkit.getOnlinePlayers()) {
 
 

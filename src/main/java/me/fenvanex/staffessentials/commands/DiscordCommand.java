@@ -6,7 +6,6 @@ import me.fenvanex.staffessentials.Utils.CC;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 public class DiscordCommand implements CommandExecutor {
@@ -19,20 +18,17 @@ public class DiscordCommand implements CommandExecutor {
         // through to return true.
         if (command.getName().equalsIgnoreCase("Discord")) {
 
-            // A console sender makes this cast throw before any check runs.
-            Player player = (Player) sender;
-
             if (plugin.getConfig().getBoolean("discord-enabled")) {
 
                 // Without the permission nothing at all is sent back to the player.
-                if (player.hasPermission("StaffEssentials.Discord")) {
+                if (sender.hasPermission("StaffEssentials.Discord")) {
 
                     String Discord = plugin.getConfig().getString("discord");
 
-                    player.sendMessage(CC.AQUA + "Discord" + CC.BLUE + ": " + CC.AQUA + Discord);
+                    sender.sendMessage(CC.AQUA + "Discord" + CC.BLUE + ": " + CC.AQUA + Discord);
                 }
             } else {
-                player.sendMessage(CC.RED + CC.BOLD + "Please enable Discord in the config.yml!");
+                sender.sendMessage(CC.RED + CC.BOLD + "Please enable Discord in the config.yml!");
             }
         }
 
