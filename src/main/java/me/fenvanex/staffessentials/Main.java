@@ -30,7 +30,7 @@ public final class Main extends JavaPlugin {
      * Players currently hidden by the vanish command; VanishCommand adds and removes entries and
      * decides hide or show by membership alone.
      */
-    public ArrayList<Player> inivs_players = new ArrayList<>();
+    public ArrayList<Player> invis_players = new ArrayList<>();
     public ArrayList<Player> online_players = new ArrayList<>();
 
 

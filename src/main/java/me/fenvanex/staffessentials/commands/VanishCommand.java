@@ -30,11 +30,11 @@ public class VanishCommand implements CommandExecutor {
                 if (args.length == 0) {
 
 
-                    // Membership in inivs_players alone decides the toggle; hiding applies only to
+                    // Membership in invis_players alone decides the toggle; hiding applies only to
                     // players online right now.
-                    if (plugin.inivs_players.contains(player)) {
+                    if (plugin.invis_players.contains(player)) {
                         player.sendMessage(CC.RED + "You have been unhidden from other players.");
-                        plugin.inivs_players.remove(player);
+                        plugin.invis_players.remove(player);
 
 
                         for (Player people : Bukkit.getOnlinePlayers()) {
@@ -43,9 +43,9 @@ public class VanishCommand implements CommandExecutor {
 
                         }
 
-                    } else if (!plugin.inivs_players.contains(player)) {
+                    } else if (!plugin.invis_players.contains(player)) {
                         player.sendMessage(CC.GREEN + "You have been hidden from other players.");
-                        plugin.inivs_players.add(player);
+                        plugin.invis_players.add(player);
                         // Only players online at this moment are told to hide; anyone who joins
                         // later needs the join listener to hide vanished players.
                         for (Player people : Bukkit.getOnlinePlayers()) {
@@ -69,11 +69,11 @@ public class VanishCommand implements CommandExecutor {
                         // only.
                         if (target.isOnline()) {
 
-                            if (!plugin.inivs_players.contains(target)) {
+                            if (!plugin.invis_players.contains(target)) {
 
                                 target.sendMessage(CC.GREEN + "You have been hidden from other players.");
                                 player.sendMessage(CC.GREEN + target.getDisplayName() + CC.GREEN + " Is in Vanish.");
-                                plugin.inivs_players.add(target);
+                                plugin.invis_players.add(target);
 
                                 for (Player people : Bukkit.getOnlinePlayers()) {
 
@@ -82,11 +82,11 @@ public class VanishCommand implements CommandExecutor {
                                 }
 
 
-                            } else if (plugin.inivs_players.contains(target)) {
+                            } else if (plugin.invis_players.contains(target)) {
 
                                 target.sendMessage(CC.RED + "You have been unhidden from other players.");
                                 player.sendMessage(CC.RED + target.getDisplayName() + CC.RED + " Is no longer in Vanish.");
-                                plugin.inivs_players.remove(target);
+                                plugin.invis_players.remove(target);
 
                                 for (Player people : Bukkit.getOnlinePlayers()) {
 

@@ -16,7 +16,7 @@ public class onJoin implements Listener {
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e) {
 
-        for (Player vanished : plugin.inivs_players) {
+        for (Player vanished : plugin.invis_players) {
             e.getPlayer().hidePlayer(plugin, vanished);
         }
     }
